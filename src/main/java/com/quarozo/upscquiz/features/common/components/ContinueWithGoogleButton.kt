@@ -1,0 +1,67 @@
+package com.quarozo.upscquiz.features.common.components
+
+import android.app.Activity
+import android.util.Log
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import com.quarozo.upscquiz.features.auth.firebase.GoogleSignInUtils
+import com.quarozo.upscquiz.features.auth.viewmodel.AuthViewModel
+
+@Composable
+fun ContinueWithGoogleButton(){
+    val context = LocalContext.current
+    val viewmodel: AuthViewModel = AuthViewModel()
+    val launcher = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.StartActivityForResult(),
+        onResult = {result ->
+            try {
+                // getResult throws ApiException when sign-in failed or was cancelled; the catch
+                // below handles that.
+                val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(
+                    ApiException::class.java
+                )
+                // The cast throws if the composable is not hosted in an Activity; that is caught
+                // below too.
+                viewmodel.continueWithGoogle(
+                    account,
+                    context as Activity
+                )
+            } catch (e: Exception) {
+                // Every failure is only logged, and the screen gets no feedback.
+                Log.d(
+                    "Launcher",
+                    "Account value : $e"
+                )
+            }
+        }
+    )
+
+    // The sign-in client is built on each click; its result returns through the launcher above,
+    // which is remembered across recompositions.
+    Button(
+        onClick = {
+            val gsc = GoogleSignInUtils.initSignIn(context)
+            launcher.launch(gsc.signInIntent)
+        },
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = 16.dp),
+        elevation = ButtonDefaults.elevation(defaultElevation = 2.dp),
+        shape = RoundedCornerShape(24.dp),
+        colors = ButtonDefaults.buttonColors(backgroundColor = Color.White)
+    ) {
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.quarozo.upscquiz.features.quiz.data
+
+import com.google.errorprone.annotations.Keep
+
+/**
+ * This is the item type of LearningViewModel.personalities, requested ten per page.
+ */
+@Keep
+data class YearModel(
+    val _id: String,
+    val fact: String,
+    val year: Int
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * As a data class, equality and hashing use both year and name.
+ */
+data class Event(val year: Int, val name: String)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds the events listed under one day, with the day kept as text.
+ */
+data class HistoryData(
+    val day: String,
+    val events: List<Event>,
+)
