@@ -4,6 +4,6 @@ package unnamed
  * Holds the events listed under one day, with the day kept as text.
  */
 data class HistoryData(
-    val day: String,
+    val date: String,
     val events: List<Event>,
 )

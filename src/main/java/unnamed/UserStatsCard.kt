@@ -68,15 +68,15 @@ fun EraExpertApp(data: DashboardData?) {
                 events = listOf(
                     Event(
                         year = 1928,
-                        description = "Something happened today"
+                        name = "Something happened today"
                     ),
                     Event(
                         year = 1948,
-                        description = "Something happened today\nwith longer description"
+                        name = "Something happened today\nwith longer description"
                     ),
                     Event(
                         year = 1958,
-                        description = "Another event with a longer description spanning multiple lines"
+                        name = "Another event with a longer description spanning multiple lines"
                     )
                 )
             )

@@ -219,7 +219,7 @@ fun ShowClearDataDialog(context: Context, showDialog: MutableState<Boolean>) {
             }
         },
         title = { Text("Clear Data") },
-        text = { Text("This will clear all your saved data including login credentials, quiz data, and other related information. \\nAre you sure you want to proceed?") }
+        text = { Text("This will clear all your saved data including login credentials, quiz data, and other related information. \nAre you sure you want to proceed?") }
     )
 }
 

@@ -87,7 +87,7 @@ fun QuizScreen(quizViewModel: QuizViewModel = viewModel()) {
     // Runs once per entry into the composition. isLoading is cleared only when a non-null result
     // arrives, so a null result leaves the loader showing and the error goes unused.
     LaunchedEffect(Unit) {
-        quizViewModel.getQuizQuestions(success = { result, error ->
+        quizViewModel.getQuizQuestions(onResult = { result, error ->
             result?.let {
                 questions = it
                 isLoading = false

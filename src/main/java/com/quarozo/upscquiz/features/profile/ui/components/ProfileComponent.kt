@@ -121,11 +121,12 @@ fun ActionButtons() {
         Button(
             onClick = { },
         ) {
-
+            Text("Edit")
         }
         IconButton(
             onClick = { }
         ) {
+            Text("Share")
         }
     }
 }

@@ -1,0 +1,8 @@
+package com.quarozo.upscquiz.features.common.data
+
+/**
+ * The items of T3BottomNavigation: home, the learning list (compass) and the profile (add).
+ */
+enum class NavType {
+    HOME, COMPASS, ADD
+}

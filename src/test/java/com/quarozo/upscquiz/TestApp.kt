@@ -1,0 +1,50 @@
+package com.quarozo.upscquiz
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.StubBackend
+import com.chibatching.kotpref.Kotpref
+import com.quarozo.upscquiz.data.sharedPreferences.AppSharedPreference
+import com.quarozo.upscquiz.navigation.AppRouter
+import com.quarozo.upscquiz.navigation.Screen
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/**
+ * What each test and the start command set up: the stubs/ backend, empty preferences, Home, and
+ * the device's media part that MediaPlayer needs under Robolectric.
+ */
+object TestApp {
+    fun reset() {
+        StubBackend.start()
+        Kotpref.init(ApplicationProvider.getApplicationContext())
+        AppSharedPreference.clear()
+        AppRouter.navigateTo(Screen.HomeScreen)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+    }
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+}
+
+/** Lets the backend's replies arrive and delayed animations run until the condition holds. */
+fun ComposeTestRule.waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        mainClock.advanceTimeBy(100)
+        waitForIdle()
+        Thread.sleep(20)
+    }
+}
+
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
+    waitFor("\"$text\"") { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** The bottom tabs have no words: 0 is home, 1 the compass, 2 the person. */
+fun ComposeTestRule.tab(index: Int): SemanticsNodeInteraction =
+    onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[index]
