@@ -37,8 +37,12 @@ class AuthTest {
     private fun <T> call(start: ((T?, String?) -> Unit) -> Unit): Pair<T?, String?> {
         var result: Pair<T?, String?>? = null
         start { body, message -> result = body to message }
-        rule.waitFor("the backend's reply") { shadowOf(Looper.getMainLooper()).idle(); result != null }
-        return result!!
+        val end = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return result ?: error("no reply from the backend")
     }
 
     @Test

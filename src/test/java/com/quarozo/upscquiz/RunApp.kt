@@ -19,9 +19,10 @@ import org.junit.runner.RunWith
 /**
  * Not a test (Surefire's *Test pattern skips it): starts the app under Robolectric against the
  * stubs/ backend for a person to walk, printing the screen after each step.
- *   ./build.sh -Dtest=RunApp -Dclick="Play,1947,Next"
+ *   ./build.sh -Dtest=RunApp -Dclick="slider:10,Play,option:0,Next"
  * A step is a text or content description to press, tab:N for a bottom tab (0 home, 1 compass,
- * 2 person), slider:N to set the question slider, or back.
+ * 2 person), option:N for the quiz's N-th answer from the top (from 0), slider:N to set the
+ * question slider, or back.
  */
 @RunWith(AndroidJUnit4::class)
 class RunApp {
@@ -38,6 +39,9 @@ class RunApp {
             when {
                 step == "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 step.startsWith("tab:") -> rule.tab(step.substringAfter(':').toInt()).performClick()
+                step.startsWith("option:") -> rule.onAllNodes(SemanticsMatcher("a year option") {
+                    it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text?.toIntOrNull() != null && it.config.contains(SemanticsActions.OnClick)
+                })[step.substringAfter(':').toInt()].performClick()
                 step.startsWith("slider:") -> rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
                     .performSemanticsAction(SemanticsActions.SetProgress) { it(step.substringAfter(':').toFloat()) }
                 else -> rule.onNode(hasText(step) or hasContentDescription(step), useUnmergedTree = true).performClick()

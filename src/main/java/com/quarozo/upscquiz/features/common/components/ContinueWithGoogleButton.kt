@@ -63,6 +63,6 @@ fun ContinueWithGoogleButton(){
         shape = RoundedCornerShape(24.dp),
         colors = ButtonDefaults.buttonColors(backgroundColor = Color.White)
     ) {
-        Text("Continue with Google", color = Color.Black)
+        Text("Continue with Google")
     }
 }
