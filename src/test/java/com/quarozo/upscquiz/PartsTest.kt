@@ -1,6 +1,7 @@
 package com.quarozo.upscquiz
 
 import android.content.SharedPreferences
+import android.os.Looper
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,6 +22,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class PartsTest {
@@ -37,13 +39,13 @@ class PartsTest {
         AppSharedPreference.registerOnSharedPreferenceChangeListener(listener)
         AppSharedPreference.TOTAL_ATTEMPTS = 1
         AppSharedPreference.CORRECT_ATTEMPT = 1
-        rule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("total_attempts", "correct_attempts"), heard)
 
         AppSharedPreference.unregisterOnSharedPreferenceChangeListener(listener)
         AppSharedPreference.unregisterOnSharedPreferenceChangeListener(null)
         AppSharedPreference.TOTAL_ATTEMPTS = 2
-        rule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, heard.size)
     }
 
