@@ -1,9 +1,7 @@
 package com.quarozo.upscquiz
 
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -40,8 +38,8 @@ class QuizTest {
         return years.getValue(shownFacts().single())
     }
 
-    private fun options() = rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-        .fetchSemanticsNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.first()?.text?.toIntOrNull() }
+    private fun options() = rule.onAllNodes(yearOption).fetchSemanticsNodes()
+        .map { it.config[SemanticsProperties.Text].first().text.toInt() }
 
     private fun play(count: Int? = null) = TestApp.launch().also {
         rule.waitForText("5 questions")

@@ -39,9 +39,7 @@ class RunApp {
             when {
                 step == "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 step.startsWith("tab:") -> rule.tab(step.substringAfter(':').toInt()).performClick()
-                step.startsWith("option:") -> rule.onAllNodes(SemanticsMatcher("a year option") {
-                    it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text?.toIntOrNull() != null && it.config.contains(SemanticsActions.OnClick)
-                })[step.substringAfter(':').toInt()].performClick()
+                step.startsWith("option:") -> rule.onAllNodes(yearOption)[step.substringAfter(':').toInt()].performClick()
                 step.startsWith("slider:") -> rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
                     .performSemanticsAction(SemanticsActions.SetProgress) { it(step.substringAfter(':').toFloat()) }
                 else -> rule.onNode(hasText(step) or hasContentDescription(step), useUnmergedTree = true).performClick()

@@ -1,7 +1,9 @@
 package com.quarozo.upscquiz
 
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -44,6 +46,11 @@ fun ComposeTestRule.waitFor(what: String, condition: () -> Boolean) {
 
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
     waitFor("\"$text\"") { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** The quiz's answer buttons, whose first text is a year. */
+val yearOption = SemanticsMatcher("a year option") {
+    it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text?.toIntOrNull() != null && it.config.contains(SemanticsActions.OnClick)
+}
 
 /** The bottom tabs have no words: 0 is home, 1 the compass, 2 the person. */
 fun ComposeTestRule.tab(index: Int): SemanticsNodeInteraction =
