@@ -101,7 +101,7 @@ class AuthTest {
     fun aCancelledGooglePickChangesNothing() {
         AppRouter.navigateTo(Screen.ProfileScreen)
         pickGoogleAccount(Activity.RESULT_CANCELED, null)
-        repeat(5) { rule.mainClock.advanceTimeBy(100); rule.waitForIdle(); Thread.sleep(20) }
+        repeat(5) { rule.settle() }
         assertEquals(Screen.ProfileScreen, AppRouter.currentScreen.value)
         assertEquals("", AppSharedPreference.USER_EMAIL)
     }

@@ -1,15 +1,12 @@
 package com.quarozo.upscquiz
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.quarozo.upscquiz.data.sharedPreferences.AppSharedPreference
 import org.junit.Assert.assertEquals
@@ -43,17 +40,13 @@ class QuizTest {
 
     private fun play(count: Int? = null) = TestApp.launch().also {
         rule.waitForText("5 questions")
-        count?.let { n ->
-            rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
-                .performSemanticsAction(SemanticsActions.SetProgress) { it(n.toFloat()) }
-        }
+        count?.let { rule.setQuestionSlider(it) }
         rule.onNodeWithContentDescription("Play").performClick()
     }
 
     @Test
     fun tenQuestionsAnsweredScoredAndCountedBackHome() {
         val scenario = play(10)
-        rule.waitForText("Question 1 of 10")
         for (k in 1..10) {
             rule.waitForText("Question $k of 10")
             val answer = answerOfShownQuestion()

@@ -1,16 +1,13 @@
 package com.quarozo.upscquiz
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
 import org.junit.Test
@@ -40,8 +37,7 @@ class RunApp {
                 step == "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 step.startsWith("tab:") -> rule.tab(step.substringAfter(':').toInt()).performClick()
                 step.startsWith("option:") -> rule.onAllNodes(yearOption)[step.substringAfter(':').toInt()].performClick()
-                step.startsWith("slider:") -> rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
-                    .performSemanticsAction(SemanticsActions.SetProgress) { it(step.substringAfter(':').toFloat()) }
+                step.startsWith("slider:") -> rule.setQuestionSlider(step.substringAfter(':').toInt())
                 else -> rule.onNode(hasText(step) or hasContentDescription(step), useUnmergedTree = true).performClick()
             }
             show(i + 1, "after \"$step\"")
@@ -49,8 +45,7 @@ class RunApp {
     }
 
     private fun show(step: Int, title: String) {
-        // let the backend's replies arrive and the animations end
-        repeat(20) { rule.mainClock.advanceTimeBy(100); rule.waitForIdle(); Thread.sleep(50) }
+        repeat(20) { rule.settle() }
         println("=== screen $step, $title ===")
         rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { print(it, "") }
     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
@@ -33,14 +34,19 @@ object TestApp {
     fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
 }
 
-/** Lets the backend's replies arrive and delayed animations run until the condition holds. */
+/** One step of letting the backend's replies arrive and delayed animations run. */
+fun ComposeTestRule.settle() {
+    mainClock.advanceTimeBy(100)
+    waitForIdle()
+    Thread.sleep(20)
+}
+
+/** Settles until the condition holds. */
 fun ComposeTestRule.waitFor(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        mainClock.advanceTimeBy(100)
-        waitForIdle()
-        Thread.sleep(20)
+        settle()
     }
 }
 
@@ -50,6 +56,12 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
 /** The quiz's answer buttons, whose first text is a year. */
 val yearOption = SemanticsMatcher("a year option") {
     it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text?.toIntOrNull() != null && it.config.contains(SemanticsActions.OnClick)
+}
+
+/** Sets Home's question slider to count. */
+fun ComposeTestRule.setQuestionSlider(count: Int) {
+    onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        .performSemanticsAction(SemanticsActions.SetProgress) { it(count.toFloat()) }
 }
 
 /** The bottom tabs have no words: 0 is home, 1 the compass, 2 the person. */
