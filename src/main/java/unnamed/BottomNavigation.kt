@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -48,6 +49,7 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
                     }, value = navItemState.value, home = NavType.HOME
                 )
             },
+            label = { Text("Home") },
         )
 
         // COMPASS
@@ -66,6 +68,7 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
                     }), value = navItemState.value, home = NavType.COMPASS,
                 )
             },
+            label = { Text("Learn") },
         )
 
         // ADD
@@ -85,6 +88,7 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
                     }), value = navItemState.value, home = NavType.ADD
                 )
             },
+            label = { Text("Profile") },
         )
     }
 }

@@ -30,7 +30,7 @@ class HomeTest {
         TestApp.launch()
         rule.waitForText(daily.fact)
         rule.onNodeWithText(daily.year.toString()).assertExists()
-        rule.onNodeWithText("Home").assertExists()
+        rule.waitForText("Home")
         rule.onNodeWithText("75%").assertExists()
         rule.onNodeWithText("This Day in History").assertExists()
         rule.onNodeWithContentDescription("Play").assertExists()

@@ -17,8 +17,8 @@ import org.junit.runner.RunWith
  * Not a test (Surefire's *Test pattern skips it): starts the app under Robolectric against the
  * stubs/ backend for a person to walk, printing the screen after each step.
  *   ./build.sh -Dtest=RunApp -Dclick="slider:10,Play,option:0,Next"
- * A step is a text or content description to press, tab:N for a bottom tab (0 home, 1 compass,
- * 2 person), option:N for the quiz's N-th answer from the top (from 0), slider:N to set the
+ * A step is a text or content description to press, tab:N for a bottom tab (0 Home, 1 Learn,
+ * 2 Profile), option:N for the quiz's N-th answer from the top (from 0), slider:N to set the
  * question slider, or back.
  */
 @RunWith(AndroidJUnit4::class)

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -50,8 +50,11 @@ fun ComposeTestRule.waitFor(what: String, condition: () -> Boolean) {
     }
 }
 
+private val isTab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+
+/** Waits for the text on the screen itself: the bottom tabs' words don't count. */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
-    waitFor("\"$text\"") { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    waitFor("\"$text\"") { onAllNodes(hasText(text, substring) and !isTab).fetchSemanticsNodes().isNotEmpty() }
 
 /** The quiz's answer buttons, whose first text is a year. */
 val yearOption = SemanticsMatcher("a year option") {
@@ -64,6 +67,5 @@ fun ComposeTestRule.setQuestionSlider(count: Int) {
         .performSemanticsAction(SemanticsActions.SetProgress) { it(count.toFloat()) }
 }
 
-/** The bottom tabs have no words: 0 is home, 1 the compass, 2 the person. */
-fun ComposeTestRule.tab(index: Int): SemanticsNodeInteraction =
-    onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))[index]
+/** A bottom tab by index (its word is also a screen title): 0 Home, 1 Learn, 2 Profile. */
+fun ComposeTestRule.tab(index: Int): SemanticsNodeInteraction = onAllNodes(isTab)[index]
