@@ -70,6 +70,13 @@ object StubBackend {
         return System.getProperty("upscquiz.baseUrl")
     }
 
+    /** Stops answering, as an unreachable backend would, until the next start(). */
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
     /** The last one-time code sent to this email, as its mail would show it. */
     @Synchronized
     fun sentCode(email: String): String? = codes[email]

@@ -1,6 +1,7 @@
 package com.quarozo.upscquiz
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -22,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(AndroidJUnit4::class)
 class AuthTest {
@@ -95,6 +97,17 @@ class AuthTest {
         assertTrue(AppSharedPreference.USER_CREATIONTIME.toLong() > 0)
         val (reset, _) = call { auth.handleForgotPassword(email, it) }
         assertEquals("Password reset instructions were sent to $email", reset!!.data.info)
+    }
+
+    @Test
+    fun continueWithGoogleWithTheBackendDownStaysOnTheScreenWithoutACrash() {
+        StubBackend.stop()
+        AppRouter.navigateTo(Screen.ProfileScreen)
+        pickGoogleAccount(Activity.RESULT_OK, Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, "dev@example.com"))
+        // a crash in the call would fail the test through the compose rule
+        rule.waitFor("the failed call") { ShadowLog.getLogsForTag(ContentValues.TAG).isNotEmpty() }
+        assertEquals(Screen.ProfileScreen, AppRouter.currentScreen.value)
+        assertEquals("dev@example.com", AppSharedPreference.USER_EMAIL)
     }
 
     @Test

@@ -2,14 +2,18 @@ package com.quarozo.upscquiz
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.quarozo.upscquiz.data.sharedPreferences.AppSharedPreference
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
@@ -46,5 +50,16 @@ class ProfileTest {
         with(AppSharedPreference) {
             assertEquals(listOf(0, 0, 0, 0, 0), listOf(CORRECT_ATTEMPT, INCORRECT_ATTEMPTS, TOTAL_ATTEMPTS, MAX_STREAK, CURRENT_STREAK))
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h280dp")
+    fun theLastMenuOptionScrollsClearOfTheBottomBar() {
+        TestApp.launch()
+        rule.waitForText("Home")
+        rule.tab(2).performClick()
+        rule.waitForText("Profile")
+        val clearData = rule.onNodeWithText("Clear Data").performScrollTo().getBoundsInRoot()
+        assertTrue(clearData.bottom <= rule.tab(2).getBoundsInRoot().top)
     }
 }

@@ -8,12 +8,16 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.StubBackend
 import com.quarozo.upscquiz.data.sharedPreferences.AppSharedPreference
+import com.quarozo.upscquiz.navigation.AppRouter
+import com.quarozo.upscquiz.navigation.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 class QuizTest {
@@ -67,6 +71,14 @@ class QuizTest {
         rule.waitForText("90%")
         rule.onNodeWithText("9 correct of 10 attempts").assertExists()
         rule.onNodeWithText("10 questions").assertExists()
+    }
+
+    @Test
+    fun aFailedQuestionFetchSaysSoAndGoesBackHome() {
+        StubBackend.stop()
+        play()
+        rule.waitFor("the error") { ShadowToast.getTextOfLatestToast() == "Unexpected error" }
+        assertEquals(Screen.HomeScreen, AppRouter.currentScreen.value)
     }
 
     @Test

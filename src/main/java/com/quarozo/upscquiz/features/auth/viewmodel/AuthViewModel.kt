@@ -27,6 +27,8 @@ import com.quarozo.upscquiz.features.auth.data.SignupResponse
 import com.quarozo.upscquiz.navigation.AppRouter
 import com.quarozo.upscquiz.navigation.Screen
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +40,7 @@ class AuthViewModel : ViewModel() {
     /**
      * Reports through onResult: a successful response gives its body and a null message, and every
      * failure gives a null body and a message. The callback runs on viewModelScope's main
-     * dispatcher, so it may touch UI state.
+     * dispatcher, so it may touch UI state, and does not run once the ViewModel is cleared.
      */
     fun handleSendOTP(email: String, type:String, onResult: (SendOTPResponse?, String?) -> Unit) {
 
@@ -77,6 +79,8 @@ class AuthViewModel : ViewModel() {
                 } else {
                     onResult(null, "Unexpected error")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onResult(null, "Unexpected error")
             }
@@ -114,6 +118,8 @@ class AuthViewModel : ViewModel() {
                 } else {
                     onResult(null, "Unexpected error 12")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Unlike the other handlers, login hands the exception's own text to the caller.
                 onResult(null, e.toString())
@@ -152,6 +158,8 @@ class AuthViewModel : ViewModel() {
                 } else {
                     onResult(null, "Unexpected error")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onResult(null, "Unexpected error")
             }
@@ -189,6 +197,8 @@ class AuthViewModel : ViewModel() {
                 } else {
                     onResult(null, "Unexpected error")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onResult(null, "Unexpected error")
             }
@@ -220,8 +230,9 @@ class AuthViewModel : ViewModel() {
                 }
                 // The Firebase listener runs on the main thread, so the network call moves to IO.
                 // This scope is separate from viewModelScope, so clearing the ViewModel does not
-                // cancel the request.
-                CoroutineScope(Dispatchers.IO).launch {
+                // cancel the request. A failed call, such as an unreachable backend, is logged and
+                // leaves the user where they are.
+                CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> Log.d(ContentValues.TAG, e.toString()) }) {
 
                     val googleAuthModel=GoogleAuthModel(emailId,userId)
 

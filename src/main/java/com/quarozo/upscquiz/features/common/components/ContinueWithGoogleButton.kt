@@ -2,6 +2,7 @@ package com.quarozo.upscquiz.features.common.components
 
 import android.app.Activity
 import android.util.Log
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.quarozo.upscquiz.features.auth.firebase.GoogleSignInUtils
@@ -23,7 +25,7 @@ import com.quarozo.upscquiz.features.auth.viewmodel.AuthViewModel
 @Composable
 fun ContinueWithGoogleButton(){
     val context = LocalContext.current
-    val viewmodel: AuthViewModel = AuthViewModel()
+    val viewmodel: AuthViewModel = viewModel()
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = {result ->
@@ -40,7 +42,8 @@ fun ContinueWithGoogleButton(){
                     context as Activity
                 )
             } catch (e: Exception) {
-                // Every failure is only logged, and the screen gets no feedback.
+                // Every failure is logged and told to the user, who may press the button again.
+                Toast.makeText(context, "Google sign-in failed", Toast.LENGTH_SHORT).show()
                 Log.d(
                     "Launcher",
                     "Account value : $e"

@@ -61,9 +61,10 @@ fun ProfilePage() {
     Scaffold(
         topBar = { TopAppBar(title = { Text("Profile") }) },
         bottomBar = { T3BottomNavigation(navItemState = navItemState) }
-    ) {
+    ) { innerPadding ->
         LazyColumn(
             modifier = Modifier
+                .padding(innerPadding)
                 .padding(bottom = 24.dp)
         ) {
             // All profile content sits in one lazy item, so it is composed together as a single

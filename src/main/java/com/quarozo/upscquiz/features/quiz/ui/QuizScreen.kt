@@ -1,6 +1,7 @@
 package com.quarozo.upscquiz.features.quiz.ui
 
 import android.media.MediaPlayer
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
@@ -85,12 +86,16 @@ fun QuizScreen(quizViewModel: QuizViewModel = viewModel()) {
 
 
     // Runs once per entry into the composition. isLoading is cleared only when a non-null result
-    // arrives, so a null result leaves the loader showing and the error goes unused.
+    // arrives; an error is shown as a toast and returns home, where Play tries again.
     LaunchedEffect(Unit) {
         quizViewModel.getQuizQuestions(onResult = { result, error ->
             result?.let {
                 questions = it
                 isLoading = false
+            }
+            error?.let {
+                Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+                AppRouter.navigateTo(Screen.HomeScreen)
             }
         })
     }

@@ -6,11 +6,13 @@ import com.android.fertilityvibes.retrofit.RetrofitInstance
 import com.quarozo.upscquiz.data.retrofit.ApiService
 import com.quarozo.upscquiz.data.sharedPreferences.AppSharedPreference
 import com.quarozo.upscquiz.features.quiz.data.YearQuestionModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
 /**
- * Callers get exactly one of questions or error non-null on each call.
+ * Callers get exactly one of questions or error non-null on each call, and neither once the
+ * ViewModel is cleared.
  */
 class QuizViewModel: ViewModel() {
 
@@ -30,6 +32,8 @@ class QuizViewModel: ViewModel() {
                 }
             }catch (httpException: HttpException){
                 onResult(null, httpException.response()?.errorBody()?.string()?:"HTTP error occurred")
+            }catch (e: CancellationException){
+                throw e
             }catch (e: java.lang.Exception){
                 onResult(null,"Unexpected error")
             }
