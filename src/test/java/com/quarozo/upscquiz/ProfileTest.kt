@@ -24,6 +24,13 @@ class ProfileTest {
     @Before
     fun setUp() = TestApp.reset()
 
+    private fun openProfile() {
+        TestApp.launch()
+        rule.waitForText("Home")
+        rule.tab(2).performClick()
+        rule.waitForText("Profile")
+    }
+
     @Test
     fun profileShowsTheStatsAndClearDataZeroesThemAfterConfirming() {
         AppSharedPreference.CORRECT_ATTEMPT = 4
@@ -31,10 +38,7 @@ class ProfileTest {
         AppSharedPreference.TOTAL_ATTEMPTS = 6
         AppSharedPreference.MAX_STREAK = 3
         AppSharedPreference.CURRENT_STREAK = 1
-        TestApp.launch()
-        rule.waitForText("Home")
-        rule.tab(2).performClick()
-        rule.waitForText("Profile")
+        openProfile()
         for (value in listOf("4", "2", "6", "3")) rule.onNodeWithText(value).assertExists()
 
         rule.onNodeWithText("Clear Data").performClick()
@@ -55,10 +59,7 @@ class ProfileTest {
     @Test
     @Config(qualifiers = "h280dp")
     fun theLastMenuOptionScrollsClearOfTheBottomBar() {
-        TestApp.launch()
-        rule.waitForText("Home")
-        rule.tab(2).performClick()
-        rule.waitForText("Profile")
+        openProfile()
         val clearData = rule.onNodeWithText("Clear Data").performScrollTo().getBoundsInRoot()
         assertTrue(clearData.bottom <= rule.tab(2).getBoundsInRoot().top)
     }
