@@ -15,10 +15,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.quarozo.upscquiz.features.common.components.CommonTopBar
 import com.quarozo.upscquiz.features.common.components.Height
 import com.quarozo.upscquiz.features.common.data.NavType
-
-import unnamed.EraExpertApp
-import unnamed.HomeViewModel
-import unnamed.T3BottomNavigation
+import com.quarozo.upscquiz.features.home.components.EraExpertApp
+import com.quarozo.upscquiz.features.home.viewmodel.HomeViewModel
+import com.quarozo.upscquiz.navigation.T3BottomNavigation
 
 @Composable
 fun HomeScreenV2(model: HomeViewModel = viewModel()) {

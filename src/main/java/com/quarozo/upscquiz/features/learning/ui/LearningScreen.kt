@@ -21,7 +21,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.quarozo.upscquiz.features.common.components.CommonTopBar
 import com.quarozo.upscquiz.features.common.data.NavType
 import com.quarozo.upscquiz.features.learning.viewmodel.LearningViewModel
-import unnamed.T3BottomNavigation
+import com.quarozo.upscquiz.navigation.T3BottomNavigation
 
 /**
  * The year facts, loaded page by page as the list scrolls.

@@ -46,11 +46,11 @@ import com.quarozo.upscquiz.features.common.data.NavType
 import com.quarozo.upscquiz.features.profile.ui.components.MenuOptions
 import com.quarozo.upscquiz.navigation.AppRouter
 import com.quarozo.upscquiz.navigation.Screen
+import com.quarozo.upscquiz.navigation.T3BottomNavigation
 import com.quarozo.upscquiz.ui.theme.eduCat1
 import com.quarozo.upscquiz.ui.theme.eduCat3
 import com.quarozo.upscquiz.ui.theme.eduCat4
 import com.quarozo.upscquiz.ui.theme.eduCat6
-import unnamed.T3BottomNavigation
 
 @Composable
 fun ProfilePage() {

@@ -1,4 +1,4 @@
-package unnamed
+package com.quarozo.upscquiz.features.home.data
 
 /**
  * Holds the events listed under one day, with the day kept as text.

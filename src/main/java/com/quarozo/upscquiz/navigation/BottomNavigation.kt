@@ -1,4 +1,4 @@
-package unnamed
+package com.quarozo.upscquiz.navigation
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
@@ -18,8 +18,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.quarozo.upscquiz.R
 import com.quarozo.upscquiz.features.common.data.NavType
-import com.quarozo.upscquiz.navigation.AppRouter
-import com.quarozo.upscquiz.navigation.Screen
 
 /**
  * The caller owns navItemState. Each tap writes it before routing, so every item's selected flag

@@ -1,4 +1,4 @@
-package unnamed
+package com.quarozo.upscquiz.features.home.components
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
@@ -33,6 +33,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.quarozo.upscquiz.features.home.data.Event
+import com.quarozo.upscquiz.features.home.data.HistoryData
 import kotlinx.coroutines.delay
 
 @Composable

@@ -1,4 +1,4 @@
-package unnamed
+package com.quarozo.upscquiz.features.home.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,9 +1,10 @@
-package unnamed
+package com.quarozo.upscquiz.features.home.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,10 +34,9 @@ import androidx.compose.ui.unit.sp
 
 import com.quarozo.upscquiz.R
 import com.quarozo.upscquiz.data.sharedPreferences.AppSharedPreference
-import com.quarozo.upscquiz.features.home.components.AccuracyCard
-import com.quarozo.upscquiz.features.home.components.AnimatedFactCard
-import com.quarozo.upscquiz.features.home.components.TimeUsageComponent
 import com.quarozo.upscquiz.features.home.data.DashboardData
+import com.quarozo.upscquiz.features.home.data.Event
+import com.quarozo.upscquiz.features.home.data.HistoryData
 import com.quarozo.upscquiz.navigation.AppRouter
 import com.quarozo.upscquiz.navigation.Screen
 
@@ -166,4 +166,15 @@ fun QuestionSliderWithPlayCard(
             }
         }
     }
+}
+
+/**
+ * Row content for a button label: bold white "Play" text at 16sp.
+ */
+internal val playButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "Play", color = Color.White,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold
+    )
 }

@@ -1,4 +1,4 @@
-package unnamed
+package com.quarozo.upscquiz.features.home.data
 
 /**
  * As a data class, equality and hashing use both year and name.
