@@ -23,7 +23,7 @@ class MainActivity : ComponentActivity() {
                 Screen.HomeScreen -> HomeScreenV2()
                 Screen.QuizScreen -> QuizScreen()
                 Screen.ProfileScreen -> ProfilePage()
-                Screen.SubmissionsScreen -> LearningScreen()
+                Screen.LearningScreen -> LearningScreen()
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.paging.PagingSource
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.fertilityvibes.retrofit.RetrofitInstance
 import com.quarozo.upscquiz.data.retrofit.ApiService
-import com.quarozo.upscquiz.features.home.viewmodel.PersonalitiesPagingSource
+import com.quarozo.upscquiz.features.home.viewmodel.YearFactsPagingSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -54,7 +54,7 @@ class LearningTest {
 
     @Test
     fun pagesRunFromOneAndEndOnAnEmptyPageWhileAFailedCallIsALoadError() {
-        val source = PersonalitiesPagingSource(RetrofitInstance.mRetrofit.create(ApiService::class.java))
+        val source = YearFactsPagingSource(RetrofitInstance.mRetrofit.create(ApiService::class.java))
         fun load(key: Int?) = runBlocking { source.load(PagingSource.LoadParams.Refresh(key, 10, false)) }
 
         val first = load(null) as PagingSource.LoadResult.Page

@@ -44,7 +44,7 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
                         // NavType, including ones with no item here, gets the outline.
                         NavType.HOME -> R.drawable.t3_ic_home_fill
                         else -> R.drawable.t3_ic_home
-                    }, value = navItemState.value, home = NavType.HOME
+                    }, value = navItemState.value, itemType = NavType.HOME
                 )
             },
             label = { Text("Home") },
@@ -55,7 +55,7 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
             selected = navItemState.value == NavType.COMPASS,
             onClick = {
                 navItemState.value = NavType.COMPASS
-                AppRouter.navigateTo(Screen.SubmissionsScreen)
+                AppRouter.navigateTo(Screen.LearningScreen)
             },
             icon = {
                 T3BottomNavigationIcon(
@@ -63,27 +63,26 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
                     (when (navItemState.value) {
                         NavType.COMPASS -> R.drawable.t3_ic_compass_fill
                         else -> R.drawable.t3_ic_compass
-                    }), value = navItemState.value, home = NavType.COMPASS,
+                    }), value = navItemState.value, itemType = NavType.COMPASS,
                 )
             },
             label = { Text("Learn") },
         )
 
-        // ADD
+        // PROFILE
         BottomNavigationItem(
-            selected = navItemState.value == NavType.ADD,
+            selected = navItemState.value == NavType.PROFILE,
             onClick = {
-                navItemState.value = NavType.ADD
+                navItemState.value = NavType.PROFILE
                 AppRouter.navigateTo(Screen.ProfileScreen)
             },
             icon = {
                 T3BottomNavigationIcon(
                     imageRes =
                     (when (navItemState.value) {
-                        // The ADD item routes to the profile screen and draws person icons.
-                        NavType.ADD -> R.drawable.person_filled_3
+                        NavType.PROFILE -> R.drawable.person_filled_3
                         else -> R.drawable.person_outlined_3
-                    }), value = navItemState.value, home = NavType.ADD
+                    }), value = navItemState.value, itemType = NavType.PROFILE
                 )
             },
             label = { Text("Profile") },
@@ -92,16 +91,16 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
 }
 
 /**
- * home is the NavType this icon belongs to, and value is the current selection. They are only
+ * itemType is the NavType this icon belongs to, and value is the current selection. They are only
  * compared for equality, so swapping them gives the same tint.
  */
 @Composable
-fun T3BottomNavigationIcon(imageRes: Int, home: NavType, value: NavType) {
+fun T3BottomNavigationIcon(imageRes: Int, itemType: NavType, value: NavType) {
     val painter: Painter = painterResource(id = imageRes)
     // The selected item is tinted blue, the others use the theme's onSecondary colour
     val colorFilter =
         ColorFilter.tint(
-            if (value == home) Color(0xff2196F3)
+            if (value == itemType) Color(0xff2196F3)
             else
                 MaterialTheme.colors.onSecondary
         )

@@ -7,5 +7,5 @@ sealed class Screen {
     object HomeScreen : Screen()
     object QuizScreen : Screen()
     object ProfileScreen : Screen()
-    object SubmissionsScreen : Screen()
+    object LearningScreen : Screen()
 }

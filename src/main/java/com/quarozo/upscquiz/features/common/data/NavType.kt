@@ -1,8 +1,8 @@
 package com.quarozo.upscquiz.features.common.data
 
 /**
- * The items of T3BottomNavigation: home, the learning list (compass) and the profile (add).
+ * The items of T3BottomNavigation: home, the learning list (compass) and the profile.
  */
 enum class NavType {
-    HOME, COMPASS, ADD
+    HOME, COMPASS, PROFILE
 }

@@ -43,7 +43,7 @@ import com.quarozo.upscquiz.navigation.Screen
 @Composable
 fun EraExpertApp(data: DashboardData?) {
     // One accent color is passed to every card, so changing it restyles the whole screen.
-    val lightGreenBackground = Color(0xFF5B5B5E)
+    val accentColor = Color(0xFF5B5B5E)
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -53,12 +53,12 @@ fun EraExpertApp(data: DashboardData?) {
         AccuracyCard(
             correctAnswers = AppSharedPreference.CORRECT_ATTEMPT,
             totalAttempts = AppSharedPreference.TOTAL_ATTEMPTS,
-            lightGreenBackground
+            accentColor
         )
         // The card is shown only when a fact exists. year is not checked here, and a null year
         // turns into the text "null".
         if (data?.dailyFact?.fact != null) {
-            AnimatedFactCard(data.dailyFact?.fact, data.dailyFact?.year.toString(), lightGreenBackground, R.drawable.calendar1)
+            AnimatedFactCard(data.dailyFact?.fact, data.dailyFact?.year.toString(), accentColor, R.drawable.calendar1)
         }
 
         // The history content is fixed here and does not come from data.
@@ -83,7 +83,7 @@ fun EraExpertApp(data: DashboardData?) {
         )
         // The count is written before navigating, so it is already stored when the quiz screen is
         // shown.
-        QuestionSliderWithPlayCard(lightGreenBackground) { selectedValue ->
+        QuestionSliderWithPlayCard(accentColor) { selectedValue ->
             AppSharedPreference.QUESTIONS_SLIDER_COUNT = selectedValue
             AppRouter.navigateTo(Screen.QuizScreen)
 

@@ -28,7 +28,7 @@ import com.quarozo.upscquiz.navigation.T3BottomNavigation
  */
 @Composable
 fun LearningScreen(model: LearningViewModel = viewModel()) {
-    val facts = model.personalities.collectAsLazyPagingItems()
+    val facts = model.yearFacts.collectAsLazyPagingItems()
     val navItemState = remember { mutableStateOf(NavType.COMPASS) }
     Scaffold(topBar = { CommonTopBar("Learn") }, bottomBar = {
         T3BottomNavigation(navItemState = navItemState)

@@ -8,7 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.android.fertilityvibes.retrofit.RetrofitInstance
 import com.quarozo.upscquiz.data.retrofit.ApiService
-import com.quarozo.upscquiz.features.home.viewmodel.PersonalitiesPagingSource
+import com.quarozo.upscquiz.features.home.viewmodel.YearFactsPagingSource
 import com.quarozo.upscquiz.features.quiz.data.YearModel
 import kotlinx.coroutines.flow.Flow
 
@@ -20,8 +20,8 @@ class LearningViewModel : ViewModel() {
      * rotation) reuse them. The factory returns a new PagingSource each time, because Paging
      * cannot reuse an invalidated source.
      */
-    val personalities: Flow<PagingData<YearModel>> = Pager(
+    val yearFacts: Flow<PagingData<YearModel>> = Pager(
         config = PagingConfig(pageSize = 10),
-        pagingSourceFactory = { PersonalitiesPagingSource(apiService) }
+        pagingSourceFactory = { YearFactsPagingSource(apiService) }
     ).flow.cachedIn(viewModelScope)
 }

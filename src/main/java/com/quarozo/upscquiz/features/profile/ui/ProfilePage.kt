@@ -56,7 +56,7 @@ import com.quarozo.upscquiz.ui.theme.eduCat6
 fun ProfilePage() {
     val context = LocalContext.current
     // The initial selection for the bottom navigation is remembered, so it survives recomposition.
-    val navItemState = remember { mutableStateOf(NavType.ADD) }
+    val navItemState = remember { mutableStateOf(NavType.PROFILE) }
 
     Scaffold(
         topBar = { TopAppBar(title = { Text("Profile") }) },

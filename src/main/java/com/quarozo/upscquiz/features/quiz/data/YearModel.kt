@@ -3,7 +3,7 @@ package com.quarozo.upscquiz.features.quiz.data
 import com.google.errorprone.annotations.Keep
 
 /**
- * This is the item type of LearningViewModel.personalities, requested ten per page.
+ * This is the item type of LearningViewModel.yearFacts, requested ten per page.
  */
 @Keep
 data class YearModel(

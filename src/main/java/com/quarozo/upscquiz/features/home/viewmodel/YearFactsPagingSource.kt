@@ -10,7 +10,7 @@ import retrofit2.HttpException
  * Pages through the year facts from page 1. An empty page ends the list, and a failed call is
  * reported as a load error.
  */
-class PersonalitiesPagingSource(private val apiService: ApiService) : PagingSource<Int, YearModel>() {
+class YearFactsPagingSource(private val apiService: ApiService) : PagingSource<Int, YearModel>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, YearModel> {
         val page = params.key ?: 1
