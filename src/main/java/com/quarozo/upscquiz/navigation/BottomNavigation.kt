@@ -13,7 +13,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.quarozo.upscquiz.R
@@ -31,7 +30,7 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
     ) {
         // HOME
         BottomNavigationItem(
-            selected = (navItemState.value == NavType.HOME),
+            selected = navItemState.value == NavType.HOME,
             onClick = {
                 navItemState.value = NavType.HOME
                 AppRouter.navigateTo(Screen.HomeScreen)
@@ -60,10 +59,10 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
             icon = {
                 T3BottomNavigationIcon(
                     imageRes =
-                    (when (navItemState.value) {
+                    when (navItemState.value) {
                         NavType.COMPASS -> R.drawable.t3_ic_compass_fill
                         else -> R.drawable.t3_ic_compass
-                    }), value = navItemState.value, itemType = NavType.COMPASS,
+                    }, value = navItemState.value, itemType = NavType.COMPASS,
                 )
             },
             label = { Text("Learn") },
@@ -79,10 +78,10 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
             icon = {
                 T3BottomNavigationIcon(
                     imageRes =
-                    (when (navItemState.value) {
+                    when (navItemState.value) {
                         NavType.PROFILE -> R.drawable.person_filled_3
                         else -> R.drawable.person_outlined_3
-                    }), value = navItemState.value, itemType = NavType.PROFILE
+                    }, value = navItemState.value, itemType = NavType.PROFILE
                 )
             },
             label = { Text("Profile") },
@@ -96,7 +95,6 @@ fun T3BottomNavigation(navItemState: MutableState<NavType>) {
  */
 @Composable
 fun T3BottomNavigationIcon(imageRes: Int, itemType: NavType, value: NavType) {
-    val painter: Painter = painterResource(id = imageRes)
     // The selected item is tinted blue, the others use the theme's onSecondary colour
     val colorFilter =
         ColorFilter.tint(
@@ -108,7 +106,7 @@ fun T3BottomNavigationIcon(imageRes: Int, itemType: NavType, value: NavType) {
     // The icon is a fixed 24dp square. With a null content description, it adds no accessibility
     // label of its own.
     Image(
-        painter = painter,
+        painter = painterResource(id = imageRes),
         contentDescription = null,
         modifier = Modifier
             .height(24.dp)

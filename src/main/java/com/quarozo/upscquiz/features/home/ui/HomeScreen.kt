@@ -25,7 +25,7 @@ fun HomeScreenV2(model: HomeViewModel = viewModel()) {
     val data = model.dashboardData.collectAsState()
     // Held with remember, so the selected tab survives recomposition but resets to HOME after a
     // configuration change.
-    var navItemState = remember {
+    val navItemState = remember {
         mutableStateOf(NavType.HOME)
     }
     // Keyed on Unit, so the fetch runs once each time this screen enters composition, not on every

@@ -34,7 +34,7 @@ class QuizViewModel: ViewModel() {
                 onResult(null, httpException.response()?.errorBody()?.string()?:"HTTP error occurred")
             }catch (e: CancellationException){
                 throw e
-            }catch (e: java.lang.Exception){
+            }catch (e: Exception){
                 onResult(null,"Unexpected error")
             }
         }
