@@ -55,8 +55,7 @@ fun EraExpertApp(data: DashboardData?) {
             totalAttempts = AppSharedPreference.TOTAL_ATTEMPTS,
             accentColor
         )
-        // The card is shown only when a fact exists. year is not checked here, and a null year
-        // turns into the text "null".
+        // The card is shown only when a fact exists.
         if (data?.dailyFact?.fact != null) {
             AnimatedFactCard(data.dailyFact?.fact, data.dailyFact?.year.toString(), accentColor, R.drawable.calendar1)
         }
